@@ -1,0 +1,5 @@
+package com.valrarix.dict;
+
+public class DictFilterCondiHlp {
+
+}

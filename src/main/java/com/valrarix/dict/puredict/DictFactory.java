@@ -1,0 +1,112 @@
+package com.valrarix.dict.puredict;
+
+import com.valrarix.dict.dictionary.DictionaryImpl;
+import com.valrarix.dict.dictionary.DictionayInter;
+import com.valrarix.dict.item.DictItemImpl;
+import com.valrarix.dict.item.DictItemInter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DictFactory extends DictLocator {
+
+	private final static Map dictionariesMaps = new HashMap(); // 字典存储的对象
+																// key=DictName
+																// DicString
+
+	Object obj = new Object();
+
+	@Override
+	public DictionayInter getDictionary(String dictName, String dicStruct) {
+		DictionayInter dictinterf = null;
+		if (dicStruct.equals("0")) {
+			dictinterf = getcommDict(dictName);
+		}
+		if (dicStruct.equals("3")) {
+			dictinterf = getTreeDict(dictName);
+		}
+		if (dicStruct.equals("1")) {
+			dictinterf = getmultiDict(dictName);
+		}
+		return dictinterf;
+	}
+
+	@Override
+	public DictionayInter getDictionary(String dictName) {
+		return getcommDict(dictName);
+	}
+
+	@Override
+	public DictionayInter getTreeDictionary(String dictName) {
+		return getTreeDict(dictName);
+	}
+
+	private DictionayInter getcommDict(String dictName) {
+		String idictname = dictName.toLowerCase().trim();
+		DictionayInter dict = (DictionayInter) dictionariesMaps.get(idictname);
+		if (dict != null) {
+			return dict;
+		}
+		dict = new DictionaryImpl(dictName, "0");
+		synchronized (obj) {
+			List dictlst = _puredictdao.getDictcontent(dictName);
+			for (int i = 0; i < dictlst.size(); i++) {
+				Map dicit = (Map) dictlst.get(i);
+				String dm = String.valueOf(dicit.get("dm"));
+				String mc = (String) dicit.get("mc");
+				String py = (String) dicit.get("py");
+				String pid = String.valueOf(dicit.get("pid"));
+				DictItemInter dictinterf = new DictItemImpl(dm, mc, py, pid);
+				dict.addDictionaryItem(dictinterf);
+			}
+			dictionariesMaps.put(idictname, dict);
+			return dict;
+		}
+	}
+
+	private DictionayInter getmultiDict(String dictName) {
+		return null;
+	}
+
+	private DictionayInter getTreeDict(String dictName) {
+		String idictname = dictName.toLowerCase().trim();
+		DictionayInter dict = (DictionayInter) dictionariesMaps.get(idictname);
+		if (dict != null) {
+			dict.iniTreeDictStruct();
+			return dict;
+		}
+		dict = new DictionaryImpl(dictName, "3");
+		synchronized (obj) {
+			List dictlst = _puredictdao.getDictcontent(dictName);
+			for (int i = 0; i < dictlst.size(); i++) {
+				Map dicit = (Map) dictlst.get(i);
+				String dm = (String) dicit.get("DM");
+				String mc = (String) dicit.get("MC");
+				String py = (String) dicit.get("PY");
+				String pid = (String) dicit.get("PID");
+				DictItemInter dictinterf = new DictItemImpl(dm, mc, py, pid);
+				dict.addDictionaryItem(dictinterf);
+			}
+			dict.iniTreeDictStruct();
+			dictionariesMaps.put(idictname, dict);
+			return dict;
+		}
+	}
+
+	@Override
+	public void removeDictionary(String dictName) {
+		String idictname = dictName.toLowerCase().trim();
+		dictionariesMaps.remove(idictname);
+	}
+
+	@Override
+	public void removeAllDictionary() {
+		dictionariesMaps.clear();
+	}
+
+	@Override
+	public void setDictContentlst(List dictlst) {
+	}
+
+}

@@ -1,0 +1,77 @@
+package com.valrarix.util.xmlload;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import org.apache.log4j.Logger;
+import org.dom4j.Document;
+import org.dom4j.DocumentException;
+import org.dom4j.Node;
+import org.dom4j.io.SAXReader;
+
+public class FileLoader {
+	private  final static Logger log = Logger.getLogger(FileLoader.class);
+	private static boolean _loadfrompackage = true;
+	public FileLoader(boolean frompackage) {
+		_loadfrompackage = frompackage;
+	}
+
+	public FileLoader() {
+
+	}
+
+	public Node loadXml(String path) {
+		SAXReader saxReader = new SAXReader();
+		try {
+			InputStream ins = null;
+			if (_loadfrompackage) {
+				ins = getResource(path);
+			} else {
+				ins = loadXmlbyFile(path);
+			}
+			return saxReader.read(ins).getRootElement();
+		} catch (DocumentException e) {
+			log.error("Parse xml file:[" + path + "] error!");
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	public Document loadXmltodoc(String path) {
+		SAXReader saxReader = new SAXReader();
+		Document doc = null;
+		try {
+			InputStream ins = null;
+			if (_loadfrompackage) {
+				ins = getResource(path);
+			} else {
+				ins = loadXmlbyFile(path);
+			}
+			doc = saxReader.read(ins);
+			return doc;
+		} catch (DocumentException e) {
+			log.error("Parse xml file:[" + path + "] error!");
+			e.printStackTrace();
+
+		}
+		return null;
+	}
+
+	private InputStream getResource(String path) {
+		return FileLoader.class.getClassLoader().getResourceAsStream(path);
+	}
+
+	private InputStream loadXmlbyFile(String filepath) {
+		FileInputStream inputfile = null;
+		try {
+			inputfile = new FileInputStream(filepath);
+		} catch (FileNotFoundException e) {
+			log.error("Parse xml file:[" + filepath + "] error!");
+			e.printStackTrace();
+		}
+		return inputfile;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.valrarix.viewhelper;
+
+import com.valrarix.viewvo.property.PropertyVO;
+
+public class PropTimeView extends AbspropViewhelper
+{
+	public PropTimeView ( PropertyVO viewpvo )
+	{
+		super( viewpvo );
+	}
+
+	@Override
+	public String tohtmlview ()
+	{
+		_htmlbuf.append( "<td width='21%' height='25'>\r\n" );
+		_htmlbuf.append( "<div align='right'>\r\n" );
+
+		_htmlbuf.append( _viewpvo.getLocalName() + ": \r\n" );
+		_htmlbuf.append( "</div>\r\n" );
+		_htmlbuf.append( "</td>\r\n" );
+		_htmlbuf.append( "<td width='21%' height='25'>\r\n" );
+		_htmlbuf.append( "<input class=botline " + "type='text' size=16 name="
+				+ _viewpvo.getPropertyname() + " onFocus='timeWebControl.show(this,false,this.value);'>\r\n" );
+		_htmlbuf.append( "</td>\r\n" );
+		_htmlbuf.append( "\r\n" );
+		String htmlstr = _htmlbuf.toString();
+		return htmlstr;
+	}
+
+}

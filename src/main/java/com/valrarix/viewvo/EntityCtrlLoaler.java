@@ -1,0 +1,5 @@
+package com.valrarix.viewvo;
+
+public class EntityCtrlLoaler
+{
+}

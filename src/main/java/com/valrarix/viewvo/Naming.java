@@ -1,0 +1,7 @@
+package com.valrarix.viewvo;
+
+public interface Naming
+{
+  public String getGlobleName();
+  public String getLocalName();
+}

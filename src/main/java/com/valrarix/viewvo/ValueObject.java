@@ -1,0 +1,4 @@
+package com.valrarix.viewvo;
+
+public interface ValueObject {
+}
