@@ -246,6 +246,7 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 			    stmt.execute( sqlstr[i] );
 			}
 			conn.commit();    // 更新成功，提交一下
+			ret = true;
 		}catch(SQLException e){
 			try {
 				conn.rollback();  // 捕获到异常，回退事务
@@ -257,7 +258,6 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 			for (int i = 0; i<sqlstr.length ; i++){
 				System.out.println("    SQL = "+ sqlstr[i]);
 			}
-			ret = true;
 		}finally{
 			try{
 				if(stmt!=null){
@@ -271,10 +271,14 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 		return ret;
 	}
 
-	public void inClob(String tablename,String keyfield, String keyvalue, String clobfield, String clobvalue) throws SQLException {
-		return;
+	public void inClob(String tablename,String clobfield,String keyfield, String keyvalue, String clobvalue) throws SQLException {
+		PreparedStatement stmt = getConnection().prepareStatement("update "+tablename+" set "+clobfield+"=? where "+keyfield+"=?");
+		stmt.setString(1, clobvalue);
+		stmt.setString(2, keyvalue);
+		stmt.executeUpdate();
+		stmt.close();
 	}
-	public String outClob(String tablename,String keyfield,String keyvalue,String clobfield,String clobvalue) throws SQLException{	
+	public String outClob(String tablename,String clobfield,String keyfield,String keyvalue,String clobvalue) throws SQLException{	
 		Connection con = getConnection();
 		String content = "";
 		String sql = "select "+clobfield+" from "+tablename+" where "+keyfield+"=?";
@@ -284,6 +288,7 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 		if (!rs.next()){
 		    return "";
 		}
+		content = rs.getString(1);
 		return content;
 	}	
 	/*调用存贮过程*/	

@@ -24,7 +24,7 @@ public class OraclePackageImpl implements PackageDaoInterFace {
     }
 
     public int getpackagecount() {
-        return _qrycount/_packagesize+1;
+        return _qrycount/_packagesize+(_qrycount%_packagesize==0?0:1);
     }
 
     public void excutepackquery(String qrsql, int packagenum)

@@ -32,9 +32,9 @@ public class SqlDivPackagHlpImpl implements SqlDivPackagHlp {
     public String getPackageString(String srcsql) {
         StringBuffer packagesql = new StringBuffer(" SELECT * FROM ");
         packagesql.append("(" + srcsql + ")").append(
-                "WHERE ROWNUM<" + _currentpackage * packagesize);
+                "WHERE ROWNUM<=" + _currentpackage * packagesize);
         packagesql.append(" MINUS SELECT * FROM (" + srcsql + ")").append(
-                "WHERE ROWNUM<" + (_currentpackage - 1) * packagesize);
+                "WHERE ROWNUM<=" + (_currentpackage - 1) * packagesize);
         return packagesql.toString();
     }
 
