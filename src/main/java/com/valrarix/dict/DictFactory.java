@@ -45,7 +45,7 @@ public class DictFactory extends DictLocator {
 		DictionayInter dict = (DictionayInter) dictionariesMaps.get(idictname);
 		if (dict != null)
 			return dict;
-		dict = new DictionaryImpl(dictName, DictType.MULTI_LAYER);
+		dict = new DictionaryImpl(dictName, DictType.COMMON_DICT);
 		DictDao dictdao = DictDao.newInstance();
 		synchronized (obj) {
 			List dictlst = dictdao.getDctcontent(dictName);
@@ -65,7 +65,7 @@ public class DictFactory extends DictLocator {
 	}
 
 	private DictionayInter getmultiDict(String dictName) {
-		return null;
+		return getcommDict(dictName);
 	}
 
 	private DictionayInter getTreeDict(String dictName) {

@@ -130,7 +130,6 @@ public class PropDictView extends AbspropViewhelper
 
 	private String tomultidict ()
 	{
-		String debughtmlstr = _htmlbuf.toString();
-		return debughtmlstr;
+		return tocommdiadict();
 	}
 }

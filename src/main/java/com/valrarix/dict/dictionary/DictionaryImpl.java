@@ -99,7 +99,7 @@ public class DictionaryImpl implements DictionayInter {
 
 	@Override
 	public Iterator getfiterItems(String filter) {
-		return null;
+		return getItems(filter.split("[:]")[1].split("[|]"));
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class DictFactory extends DictLocator {
 	}
 
 	private DictionayInter getmultiDict(String dictName) {
-		return null;
+		return getcommDict(dictName);
 	}
 
 	private DictionayInter getTreeDict(String dictName) {
@@ -81,10 +81,10 @@ public class DictFactory extends DictLocator {
 			List dictlst = _puredictdao.getDictcontent(dictName);
 			for (int i = 0; i < dictlst.size(); i++) {
 				Map dicit = (Map) dictlst.get(i);
-				String dm = (String) dicit.get("DM");
-				String mc = (String) dicit.get("MC");
-				String py = (String) dicit.get("PY");
-				String pid = (String) dicit.get("PID");
+				String dm = String.valueOf(dicit.get("dm"));
+				String mc = (String) dicit.get("mc");
+				String py = (String) dicit.get("py");
+				String pid = String.valueOf(dicit.get("pid"));
 				DictItemInter dictinterf = new DictItemImpl(dm, mc, py, pid);
 				dict.addDictionaryItem(dictinterf);
 			}
