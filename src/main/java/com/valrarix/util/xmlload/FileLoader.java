@@ -12,7 +12,7 @@ import org.dom4j.io.SAXReader;
 
 public class FileLoader {
 	private  final static Logger log = Logger.getLogger(FileLoader.class);
-	private static boolean _loadfrompackage = true;
+	private boolean _loadfrompackage = true;
 	public FileLoader(boolean frompackage) {
 		_loadfrompackage = frompackage;
 	}
