@@ -37,9 +37,7 @@ public class PropDictView extends AbspropViewhelper
 		Iterator dicitr = null;
 		if ( _viewpvo.getDictfilter().trim().length() > 0 )
 		{
-			String code = _viewpvo.getDictfilter().split( "[:]" )[1];
-			String[] codes = code.split( "[|]" );
-			dicitr = dict.getItems( codes );
+			dicitr = dict.getfiterItems( _viewpvo.getDictfilter() );
 		}else
 		{
 			dicitr = dict.getItems();
