@@ -66,4 +66,38 @@ public abstract class AbspropViewhelper {
 		  			" alt='\ufffd\ufffd\ufffd\ufffd' onclick=\"referToAnother('"+_viewpvo.getRefentity()+"','"+_viewpvo.getPropertyname()+"','"+_viewpvo.getPropertyname()+".value')\">\r\n");
 		}
 	}
+
+	static String escapeHtml(Object value) {
+		String s = String.valueOf(value);
+		StringBuffer buf = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&': buf.append("&amp;"); break;
+			case '<': buf.append("&lt;"); break;
+			case '>': buf.append("&gt;"); break;
+			case '"': buf.append("&quot;"); break;
+			case '\'': buf.append("&#39;"); break;
+			default: buf.append(c);
+			}
+		}
+		return buf.toString();
+	}
+
+	static String escapeJs(Object value) {
+		String s = String.valueOf(value);
+		StringBuffer buf = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '\\': buf.append("\\\\"); break;
+			case '\'': buf.append("\\'"); break;
+			case '"': buf.append("\\\""); break;
+			case '\n': buf.append("\\n"); break;
+			case '\r': buf.append("\\r"); break;
+			default: buf.append(c);
+			}
+		}
+		return buf.toString();
+	}
 }

@@ -57,32 +57,32 @@ public class PropDictView extends AbspropViewhelper
 				// 下拉框动态变值的时候动态赋予字段隐藏控件的值
 				+ strCodeName + ".value=this.options[this.selectedIndex].dictcode;\" id=\""
 				+ _viewpvo.getPropertyname() + "\">\r\n" );
-		_htmlbuf.append( "<OPTION value=\"" + strShowValue
-				+ "\" dictcode=\"" + strValue + "\"" );
+		_htmlbuf.append( "<OPTION value=\"" + escapeHtml( strShowValue )
+				+ "\" dictcode=\"" + escapeHtml( strValue ) + "\"" );
 		if ( strShowValue.equals( "" ) )
 		{
 			_htmlbuf.append( " selected>--\u0461\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd--</OPTION>\r\n" );
 		}else
 		{
 			_htmlbuf.append( " selected>\r\n" );
-			_htmlbuf.append( strShowValue + "</OPTION>\r\n" );
+			_htmlbuf.append( escapeHtml( strShowValue ) + "</OPTION>\r\n" );
 			_htmlbuf
 					.append( "<OPTION value=\"\" dictcode=\"\">--\u0461\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd--</OPTION>" );
 		}
 		while ( dicitr.hasNext() )
 		{
 			DictItemInter dictitem = (DictItemInter) dicitr.next();
-			_htmlbuf.append( "<option value=\"" + dictitem.getDM() + "\"" );
-			_htmlbuf.append( " dictcode=\"" + dictitem.getDM() + "\">" );
-			_htmlbuf.append( dictitem.getMC() );
+			_htmlbuf.append( "<option value=\"" + escapeHtml( dictitem.getDM() ) + "\"" );
+			_htmlbuf.append( " dictcode=\"" + escapeHtml( dictitem.getDM() ) + "\">" );
+			_htmlbuf.append( escapeHtml( dictitem.getMC() ) );
 			_htmlbuf.append( "</option>\r\n" );
 		}
 		_htmlbuf.append( "</select>\r\n" );
 		_htmlbuf.append( "</font>\r\n" );
-		_htmlbuf.append( "</td>\r\n" );
 		_htmlbuf.append( "<input type=\"hidden\" name=\""
-				+ strCodeName + "\"id=\"" + strCodeName + "\" value=\"" + strValue + "\">\r\n" );
+				+ strCodeName + "\"id=\"" + strCodeName + "\" value=\"" + escapeHtml( strValue ) + "\">\r\n" );
 		// 放置存储代码的隐藏域
+		_htmlbuf.append( "</td>\r\n" );
 		String debughtmlstr = _htmlbuf.toString();
 		return debughtmlstr;
 
@@ -101,11 +101,11 @@ public class PropDictView extends AbspropViewhelper
 		_htmlbuf.append( "<td width=\"18%\" height=\"30\">\r\n" );
 		_htmlbuf.append( "<input type=\"text\" "
 				+ super.readonlyhtml() + " name=\"" + _viewpvo.getPropertyname() + "\" size=\"16\" value=\""
-				+ strShowValue
+				+ escapeHtml( strShowValue )
 				+ "\" id=\"" + _viewpvo.getPropertyname() + "\">\r\n" );
 		_htmlbuf.append( "<input type=\"hidden\" name=\""
 				// 字段控件，放置存储代码的隐藏
-				+ strCodeName + "\"  id=\"" + strCodeName + "\"value=\"" + strValue + "\">\r\n" );
+				+ strCodeName + "\"  id=\"" + strCodeName + "\"value=\"" + escapeHtml( strValue ) + "\">\r\n" );
 		if ( !_viewpvo.isDictreadonly() )
 		{
 

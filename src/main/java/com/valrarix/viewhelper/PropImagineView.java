@@ -26,10 +26,11 @@ public class PropImagineView extends AbspropViewhelper
 				: "\u03b4\u05f0\ufffd\ufffd" );
 		_htmlbuf.append( "</textarea>\r\n" );
 		_htmlbuf.append( "<input type=\"hidden\" name=\""
-				+ struploadname + "\"  id=\"" + struploadname + "\"value=\"" + strValue + "\">\r\n" );
+				+ struploadname + "\"  id=\"" + struploadname + "\"value=\"" + escapeHtml( strValue ) + "\">\r\n" );
 		_htmlbuf.append( "<input type='button' name='button' style='width:25px;' onClick=\"imaginupload('"
-				+ _viewpvo.getPropertytype() + "','" + _viewpvo.getProperyvalue() + "','" + _viewpvo.getPropertyname()
+				+ _viewpvo.getPropertytype() + "','" + escapeHtml( escapeJs( _viewpvo.getProperyvalue() ) ) + "','" + _viewpvo.getPropertyname()
 				+ "');\" value='...'>\r\n" );
+		_htmlbuf.append( "</td>\r\n" );
 		_htmlbuf.append( "\r\n" );
 		String htmlstr = _htmlbuf.toString();
 		return htmlstr;

@@ -24,7 +24,7 @@ public class PropMemoView extends AbspropViewhelper
 				+ " onKeyDown=\"if (this.value.length>" + intMaxlen + "){ this.value=this.value.slice(0," + intMaxlen
 				+ ") }\""
 				+ ">\r\n" );
-		_htmlbuf.append( strShowValue );
+		_htmlbuf.append( escapeHtml( strShowValue ) );
 		_htmlbuf.append( "</textarea>\r\n" );
 		_htmlbuf
 				.append( "<input type='button' name='button' style='width:25px;' onClick=\"detailinput('"

@@ -22,7 +22,7 @@ public class PropPasswordView extends AbspropViewhelper
 		_htmlbuf.append( "<input id=\""
 				+ _viewpvo.getPropertyname() + "\"class=botline type=\"password\" size=\"16\"\t" + "name=\""
 				+ _viewpvo.getPropertyname() + "\""
-				+ " value=\"" + strShowValue + "\" id=" + _viewpvo.getPropertyname() + readonlyhtml() + ">\r\n" );
+				+ " value=\"\" id=" + _viewpvo.getPropertyname() + readonlyhtml() + ">\r\n" );
 		addrefermark();
 		_htmlbuf.append( "</td>\r\n" );
 		String htmlstr = _htmlbuf.toString();

@@ -22,7 +22,7 @@ public class PropTextView extends AbspropViewhelper
 		_htmlbuf.append( "<td height=\"30\">\r\n" );
 		_htmlbuf.append( "<input id=\""
 				+ _viewpvo.getPropertyname() + "\"class=botline type=\"text\" size=\"16\"\t" + "name=\""
-				+ _viewpvo.getPropertyname() + "\"" + " value=\"" + strShowValue + "\" id=" + _viewpvo.getPropertyname()
+				+ _viewpvo.getPropertyname() + "\"" + " value=\"" + escapeHtml( strShowValue ) + "\" id=" + _viewpvo.getPropertyname()
 				+ readonlyhtml()
 				+ ">\r\n" );
 		// 判断是否有引用

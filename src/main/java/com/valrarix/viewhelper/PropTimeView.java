@@ -20,7 +20,7 @@ public class PropTimeView extends AbspropViewhelper
 		_htmlbuf.append( "</td>\r\n" );
 		_htmlbuf.append( "<td width='21%' height='25'>\r\n" );
 		_htmlbuf.append( "<input class=botline " + "type='text' size=16 name="
-				+ _viewpvo.getPropertyname() + " onFocus='timeWebControl.show(this,false,this.value);'>\r\n" );
+				+ _viewpvo.getPropertyname() + " value='" + escapeHtml( strShowValue ) + "' onFocus='timeWebControl.show(this,false,this.value);'>\r\n" );
 		_htmlbuf.append( "</td>\r\n" );
 		_htmlbuf.append( "\r\n" );
 		String htmlstr = _htmlbuf.toString();

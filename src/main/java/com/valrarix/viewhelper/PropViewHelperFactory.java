@@ -7,7 +7,7 @@ public class PropViewHelperFactory
 
 	public static AbspropViewhelper getPropViewhlp ( PropertyVO pro )
 	{
-		int protype = 0;
+		int protype = -1;
 		try
 		{
 			protype = Integer.parseInt( pro.getPropertytype() );

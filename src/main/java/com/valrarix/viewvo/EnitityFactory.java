@@ -24,7 +24,7 @@ public class EnitityFactory extends AbsEntityLocator
  {
    getRootTree();
  }
- public EntityVO getEnityVO(String entiyname)
+ public synchronized EntityVO getEnityVO(String entiyname)
  {
    EntityVO evo=null;
    try
@@ -43,12 +43,12 @@ public class EnitityFactory extends AbsEntityLocator
    }
    return evo;
  }
- public void refeshentity()
+ public synchronized void refeshentity()
  {
   getRootTree();
  }
 
- public void removeEntity(String entityname) {
+ public synchronized void removeEntity(String entityname) {
    _entityMap.remove(entityname);
  }
 }

@@ -9,6 +9,7 @@ import com.valrarix.util.xmlload.ConfigsTools;
 import com.valrarix.viewhelper.PropDateView;
 import com.valrarix.viewhelper.PropViewHelperFactory;
 import com.valrarix.viewvo.entity.EntityVO;
+import com.valrarix.viewvo.entity.EntityVOImpl;
 import com.valrarix.viewvo.entityset.EntitySetImpl;
 import com.valrarix.viewvo.property.PropertyVO;
 import com.valrarix.viewvo.property.PropertyVOImpl;
@@ -54,6 +55,9 @@ public class EntityViewTest {
 		assertEquals("RYBH XM XB", names(evo.getSimpledisplayIterator()));
 		assertEquals("RYBH XM XB BM CSRQ", names(evo.getDetaildisplayIterator()));
 		assertEquals(5, evo.geteditlst().size());
+		EntityVO copy = (EntityVO) ((EntityVOImpl) evo).clone();
+		assertEquals(5, copy.getPropertyVOCount());
+		assertEquals("RYBH=RYBH", copy.getsubLinkCon("THRJTCY"));
 		PropertyVO rybh = evo.getPropertyVO("RYBH");
 		assertFalse(rybh.isEditable());
 		rybh.setEditable(true);
@@ -102,6 +106,30 @@ public class EntityViewTest {
 			p.setEditable(true);
 			String html = PropViewHelperFactory.getPropViewhlp(p).tohtmlview();
 			assertTrue(expected[i][0], html.contains(expected[i][1]) && html.contains("P" + i));
+		}
+	}
+
+	@Test
+	public void storedValuesInFields() throws Exception {
+		TestDataSource.seedDicts();
+		String[][] expected = {{"1", "0", "value=\"a&#39;&quot;&lt;b&gt;\""}, {"2", "0", "a&#39;&quot;&lt;b&gt;</textarea>"},
+				{"4", "1", "<OPTION value=\"a&#39;&quot;&lt;b&gt;\" dictcode=\"c&#39;&quot;&lt;d&gt;\""},
+				{"4", "2", "value=\"a&#39;&quot;&lt;b&gt;\""}, {"0", "0", "imaginupload('0','c\\&#39;\\&quot;&lt;d&gt;'"},
+				{"8", "0", "value='a&#39;&quot;&lt;b&gt;'"}, {"17", "0", "name=\"P\" value=\"\""}};
+		for (int i = 0; i < expected.length; i++) {
+			PropertyVOImpl p = new PropertyVOImpl("E", "P");
+			p.setPropertytype(expected[i][0]);
+			p.setDicttype(expected[i][1]);
+			p.setDictname("T_DM_XB");
+			p.setDictfilter("");
+			p.setRefentity("");
+			p.setDictreadonly("");
+			p.setEditable(true);
+			p.setShowvalue("a'\"<b>");
+			p.setProperyvalue("c'\"<d>");
+			String html = PropViewHelperFactory.getPropViewhlp(p).tohtmlview();
+			assertTrue(html, html.contains(expected[i][2]));
+			assertFalse(html, html.contains("<b>") || html.contains("<d>") || html.contains("a'"));
 		}
 	}
 

@@ -63,6 +63,12 @@ public class EntityVOImpl implements EntityVO
    try
    {
     h=(EntityVOImpl)getClass().newInstance();
+    h._globalName=_globalName;
+    h._localName=_localName;
+    h._enttdaoclass=_enttdaoclass;
+    h.subentities=subentities;
+    h.deplmtprop=deplmtprop;
+    h._entityProperties=_entityProperties;
    }
    catch(IllegalAccessException ex1)
    {
@@ -258,7 +264,7 @@ public class EntityVOImpl implements EntityVO
  {
    String retcon="";
    String linkcon=getsubLinkCon(subentt);
-   if(linkcon==null) return "";
+   if(linkcon==null||linkcon.equals("no such subentt")) return "";
    String[] links=linkcon.split("[|]");
    for(int i=0;i < links.length;i++)
    {

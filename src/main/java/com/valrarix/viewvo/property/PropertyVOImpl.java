@@ -339,11 +339,11 @@ public class PropertyVOImpl implements PropertyVO, Comparable, PropertyType {
 		if (!(ob instanceof PropertyVOImpl))
 			return -1;
 		// 比较顺序是根据 orderseq
-		if (orderseq == null || orderseq.equals(""))
-			return -1; // 该情况被判为小
 		String comparesq = ((PropertyVOImpl) ob).orderseq;
+		if (orderseq == null || orderseq.equals(""))
+			return (comparesq == null || comparesq.equals("")) ? 0 : -1; // 该情况被判为小
 		if (comparesq == null || comparesq.equals(""))
-			return -1; // 该情况被判为小
+			return 1; // 该情况被判为小
 
 		return Integer.valueOf(orderseq).compareTo(Integer.valueOf(comparesq));
 	}
