@@ -16,6 +16,7 @@ public abstract class AbsOraDao{
     } catch(Exception e){
         log.error("look for jndi resource'"+dict_jndi + "' failure");
         e.printStackTrace();
+        throw new IllegalStateException("look for jndi resource'"+dict_jndi + "' failure", e);
     }
   }
  

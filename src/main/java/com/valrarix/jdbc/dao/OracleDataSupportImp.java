@@ -167,6 +167,7 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 		}catch(SQLException e){
 			log.error(" Query  bat sql error"+e.toString());
 			log.error(" Query  bat sql sql is :" + sqlstr);
+			throw(e);
 		}finally{
 			try{
 				if(stmt!=null){
@@ -273,23 +274,30 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 
 	public void inClob(String tablename,String clobfield,String keyfield, String keyvalue, String clobvalue) throws SQLException {
 		PreparedStatement stmt = getConnection().prepareStatement("update "+tablename+" set "+clobfield+"=? where "+keyfield+"=?");
-		stmt.setString(1, clobvalue);
-		stmt.setString(2, keyvalue);
-		stmt.executeUpdate();
-		stmt.close();
+		try{
+			stmt.setString(1, clobvalue);
+			stmt.setString(2, keyvalue);
+			stmt.executeUpdate();
+		}finally{
+			stmt.close();
+		}
 	}
 	public String outClob(String tablename,String clobfield,String keyfield,String keyvalue,String clobvalue) throws SQLException{	
 		Connection con = getConnection();
 		String content = "";
 		String sql = "select "+clobfield+" from "+tablename+" where "+keyfield+"=?";
 		PreparedStatement stmt = con.prepareStatement(sql);
-		stmt.setString(1, keyvalue);
-		ResultSet rs= stmt.executeQuery(); 
-		if (!rs.next()){
-		    return "";
+		try{
+			stmt.setString(1, keyvalue);
+			ResultSet rs= stmt.executeQuery(); 
+			if (!rs.next()){
+			    return "";
+			}
+			content = rs.getString(1);
+			return content;
+		}finally{
+			stmt.close(); // 同时关闭结果集
 		}
-		content = rs.getString(1);
-		return content;
 	}	
 	/*调用存贮过程*/	
 	public void procExcute(String proceName,String[] proceparas) throws Exception{
@@ -299,12 +307,12 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 	  	parms +="?,";
 	  	
 	  }
-	  parms+="?)";
+	  parms+=(proceparas.length>0?"?)":")");
 	
 	  String debugparam = "";
 	  String callsql = "{ call "+proceName+parms+"}";
 	  CallableStatement  proc = conn.prepareCall(callsql);
-	  
+	  try{
 	
 		for (int i = 0;i <  proceparas.length ; i++){
 			proc.setString( i + 1, proceparas[i]);
@@ -315,5 +323,8 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 	   log.debug("Excute proceure params:"+debugparam);
 	
 	   proc.execute();
+	  }finally{
+	   proc.close();
+	  }
 	}
 }

@@ -7,8 +7,17 @@ import com.valrarix.jdbc.dao.interf.SvrDaoInterFace;
 import com.valrarix.jdbc.dao.pagediv.PackageDaoInterFace;
 import com.valrarix.jdbc.dao.pagediv.SqlDivPackagHlpImpl;
 
+import java.sql.SQLException;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+
+import javax.naming.Context;
+import javax.naming.NamingException;
+import javax.naming.spi.InitialContextFactory;
+
+import org.apache.naming.NamingContext;
+import org.apache.naming.java.javaURLContextFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +45,15 @@ public class SvrDaoTest {
 		dao.close();
 	}
 
+	/** A container's naming that is neither Tomcat's nor WebLogic's, with the data source bound at "hrsys". */
+	public static class OtherNaming implements InitialContextFactory {
+		public Context getInitialContext(Hashtable env) throws NamingException {
+			NamingContext ctx = new NamingContext(env, "other");
+			ctx.bind("hrsys", new javaURLContextFactory().getInitialContext(null).lookup("java:comp/env/" + ContainerType.getJndiName()));
+			return ctx;
+		}
+	}
+
 	private String names(List rows) {
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < rows.size(); i++) buf.append(((Map) rows.get(i)).get("NAME"));
@@ -51,10 +69,27 @@ public class SvrDaoTest {
 		List rows = dao.executeQuery("SELECT ID, NAME, NOTE FROM T_EMP WHERE ID = ?", new String[] {"1"});
 		assertEquals("a", ((Map) rows.get(0)).get("NAME"));
 		assertEquals("", ((Map) rows.get(0)).get("NOTE"));
+		try {
+			dao.executeQuery("SELECT NOSUCH FROM T_EMP WHERE ID = ?", new String[] {"1"});
+			fail("a failed query must not look like an empty result");
+		} catch (SQLException expected) {
+		}
 		assertEquals(1, SvrDaoFactory.getDzSysDao().executeQuery("SELECT NAME FROM T_EMP WHERE ID = '1'").size());
 		assertEquals(2, SvrDaoFactory.getDivDao("01").executeQuery("SELECT NAME FROM T_EMP").size());
 		dao.close();
 		assertNull(dao.getConnection());
+	}
+
+	@Test
+	public void lookupInAnotherContainer() throws Exception {
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, OtherNaming.class.getName());
+		try {
+			SvrDaoInterFace other = SvrDaoFactory.getSvrDaoInstance("hrsys");
+			assertEquals(0, other.executeQuery("SELECT ID FROM T_EMP").size());
+			other.close();
+		} finally {
+			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.naming.java.javaURLContextFactory");
+		}
 	}
 
 	@Test
@@ -96,6 +131,12 @@ public class SvrDaoTest {
 		pack.excutepackquery("select id, name from t_emp where id > '0'", 2);
 		assertEquals(2, pack.getpackagecount());
 		assertEquals(2, pack.getnexpackage());
+		dao.execute("INSERT INTO T_EMP (ID, NAME) VALUES ('6', 'n1')");
+		pack.excutepackquery("select name from t_emp where name < 'n3' order by id desc", 1);
+		assertEquals(3, pack.getCount());
+		assertEquals("n1n2", names(pack.getResultLst()));
+		pack.excutepackquery("select name from t_emp where name < 'n3' order by id desc", 2);
+		assertEquals("n1", names(pack.getResultLst()));
 	}
 
 	@Test
@@ -108,5 +149,7 @@ public class SvrDaoTest {
 		hlp.set_currentpackage(2);
 		assertEquals("n3n4", names(dao.executeQuery(hlp.getPackageString(src) + " ORDER BY ID")));
 		assertEquals("5", ((Map) dao.executeQuery(hlp.getcountsqlString(src)).get(0)).values().iterator().next());
+		dao.execute("INSERT INTO T_EMP (ID, NAME) VALUES ('6', 'n4')");
+		assertEquals("n4n3", names(dao.executeQuery(hlp.getPackageString("SELECT NAME FROM T_EMP ORDER BY ID DESC"))));
 	}
 }

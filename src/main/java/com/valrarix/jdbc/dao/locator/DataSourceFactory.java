@@ -95,12 +95,13 @@ public  class DataSourceFactory extends DataSourceLocator {
     		Context envCtx = (Context)  initCtx.lookup("java:comp/env");
         	ds = (DataSource)envCtx.lookup(jndiname);
     	}else{   //默认直接查找
-    		initCtx.close();
             ds = (DataSource)initCtx.lookup(jndiname);
+    		initCtx.close();
     	}   
      } catch (Exception e) {
          e.printStackTrace();
          log.error( "ContainerType is ["+ContainerType.getContainerType()+"]" + "DataSourceFactory[" + jndiname + "] is not lookup!");    
+         throw new IllegalStateException("DataSourceFactory[" + jndiname + "] is not lookup!", e);
      }
      return ds;	  
   }

@@ -49,23 +49,14 @@ public class OraclePackageImpl implements PackageDaoInterFace {
         
     }
     
-    private int qrycount(String qrysql) {
-        String qry=qrysql.toUpperCase();
-        int frombef=qry.indexOf("FROM");
-        String countsql=("SELECT  COUNT(*) CNT "+qry.substring(frombef));
+    private int qrycount(String qrysql) throws SQLException {
+        String countsql=("SELECT  COUNT(*) CNT FROM ("+qrysql+")");
         return new PagedivDao().getcountsql(countsql);
     }
     
     private String getpackagesql(String qrysql, int packagenum) {
-        String qry=qrysql.toUpperCase();
-        String retqrysql=null;
-        if(qry.indexOf("WHERE")>0){
-            retqrysql=qry+" AND ROWNUM<="+packagenum*_packagesize+
-            " MINUS "+qry+" AND ROWNUM<="+(packagenum-1)*_packagesize;
-        }else{
-            retqrysql=qry+" WHERE  ROWNUM<="+packagenum*_packagesize+
-            " MINUS "+qry+" WHERE ROWNUM<="+(packagenum-1)*_packagesize;
-        }
+        String retqrysql="SELECT * FROM (SELECT T.*, ROWNUM RN FROM ("+qrysql+") T WHERE ROWNUM<="+packagenum*_packagesize+
+            ") WHERE RN>"+(packagenum-1)*_packagesize;
         return retqrysql;
     }
 

@@ -15,15 +15,16 @@ import java.util.Map;
 
 public class PagedivDao extends AbsOraDao {
 
-    public int getcountsql(String qrysql) {
+    public int getcountsql(String qrysql) throws SQLException {
         String qry = qrysql.toUpperCase();
         int frombef = qry.indexOf("FROM");
-        String countsql = ("SELECT  COUNT(*) CNT " + qry.substring(frombef));
+        String countsql = ("SELECT  COUNT(*) CNT " + qrysql.substring(frombef));
         List result =new ArrayList();
         try {
            result = oradao.executeQuery(countsql);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }finally{
             oradao.close();
         }
@@ -36,13 +37,13 @@ public class PagedivDao extends AbsOraDao {
         }
     }
 
-    public List query(String qrysql) {
+    public List query(String qrysql) throws SQLException {
         List result =new ArrayList();
         try {
             result = oradao.executeQuery(qrysql);
         } catch (SQLException e) {
             e.printStackTrace();
-            return result;
+            throw e;
         }finally{
             oradao.close();
         }

@@ -30,11 +30,10 @@ public class SqlDivPackagHlpImpl implements SqlDivPackagHlp {
     }
 
     public String getPackageString(String srcsql) {
-        StringBuffer packagesql = new StringBuffer(" SELECT * FROM ");
-        packagesql.append("(" + srcsql + ")").append(
+        StringBuffer packagesql = new StringBuffer(" SELECT * FROM (SELECT T.*, ROWNUM RN FROM ");
+        packagesql.append("(" + srcsql + ") T ").append(
                 "WHERE ROWNUM<=" + _currentpackage * packagesize);
-        packagesql.append(" MINUS SELECT * FROM (" + srcsql + ")").append(
-                "WHERE ROWNUM<=" + (_currentpackage - 1) * packagesize);
+        packagesql.append(") WHERE RN>" + (_currentpackage - 1) * packagesize);
         return packagesql.toString();
     }
 
