@@ -33,6 +33,7 @@ public class DictDao extends AbsOraDao {
 		} catch (SQLException e) {
 			log.error(new StringBuilder("Load dictionary :").append(dictname).append("failure reason:")
 					.append(e.toString()).toString());
+			throw new IllegalStateException("Load dictionary :" + dictname + " failure", e);
 		} finally {
 			oradao.close();
 		}

@@ -5,13 +5,14 @@ import com.valrarix.dict.dictionary.DictionayInter;
 import com.valrarix.dict.item.DictItemImpl;
 import com.valrarix.dict.item.DictItemInter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class DictFactory extends DictLocator {
 
-	private static final Map dictionariesMaps = new HashMap();
+	private static final Map dictionariesMaps = Collections.synchronizedMap(new HashMap());
 
 	Object obj = new Object();
 

@@ -74,6 +74,14 @@ public class DictTest {
 		assertEquals(3, locator.getDictionary("t_dm_xb").getCount());
 		locator.removeDictionary("T_DM_XB");
 		assertEquals(4, locator.getDictionary("T_DM_XB").getCount());
+		try {
+			locator.getDictionary("T_DM_LATE");
+			fail("a failed load must not give an empty dictionary");
+		} catch (IllegalStateException expected) {
+		}
+		SvrDaoFactory.getSvrDaoInstance(ContainerType.getJndiName())
+				.execute("CREATE TABLE T_DM_LATE AS SELECT * FROM T_DM_XB");
+		assertEquals(4, locator.getDictionary("T_DM_LATE").getCount());
 	}
 
 	@Test

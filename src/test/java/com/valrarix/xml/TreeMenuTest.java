@@ -12,6 +12,7 @@ import com.valrarix.xml.treeview.inter.TreeElementInf;
 import java.util.Iterator;
 import java.util.List;
 
+import org.dom4j.Element;
 import org.junit.Test;
 
 public class TreeMenuTest {
@@ -63,8 +64,8 @@ public class TreeMenuTest {
 
 	@Test
 	public void systemMenu() {
-		SysManagerXmlLoader.reloadsysconfig();
 		SysManagerXmlParser menu = SysManagerXmlParser.getInstance();
+		SysManagerXmlLoader.reloadsysconfig();
 		assertEquals("XT0100000000 XT0200000000", ids(menu.getRootRight().iterator()));
 		List roles = menu.getRootRight("XT0200000000");
 		assertEquals("角色管理", ((TreeElementInf) roles.get(0)).getChnNodeEnttName());
@@ -74,5 +75,9 @@ public class TreeMenuTest {
 		assertEquals("useradd userdel", ids(menu.getOPerates("XT0100000000").iterator()));
 		assertEquals("userdel", ids(menu.getOperatelist("XT0100000000", ":userdel:roleadd").iterator()));
 		assertEquals("/sysmanager/userdel.do", ((ElementOperateInt) menu.getOperatelist("XT0100000000", ":userdel").get(0)).getOperate());
+		((Element) SysManagerXmlLoader.getRootXml()).addElement("BUSSNODE").addAttribute("OID", "XT0300000000");
+		assertEquals("XT0300000000", menu.getRootsyspower("XT0300000000").getID());
+		SysManagerXmlLoader.reloadsysconfig();
+		assertNull(menu.getRootsyspower("XT0300000000"));
 	}
 }

@@ -127,7 +127,7 @@ public class DictionaryImpl implements DictionayInter {
 	}
 
 	@Override
-	public void iniTreeDictStruct() {
+	public synchronized void iniTreeDictStruct() {
 		if (this._istreeinied) {
 			return;
 		}

@@ -5,13 +5,14 @@ import com.valrarix.dict.dictionary.DictionayInter;
 import com.valrarix.dict.item.DictItemImpl;
 import com.valrarix.dict.item.DictItemInter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class DictFactory extends DictLocator {
 
-	private final static Map dictionariesMaps = new HashMap(); // 字典存储的对象
+	private final static Map dictionariesMaps = Collections.synchronizedMap(new HashMap()); // 字典存储的对象
 																// key=DictName
 																// DicString
 

@@ -26,7 +26,7 @@ public class HrQueryConXmlParser {
 	 *          得到查询传入信息包大小
 	 */
 	public int getQrypackagesize() {
-		List parmList = _rootnode.selectNodes("/HRQUERYINFO");
+		List parmList = _rootnode == null ? new ArrayList() : _rootnode.selectNodes("/HRQUERYINFO");
 		if (parmList.size() <= 0) {
 			_log.error("The packageszie configed in xml is invalid webservice get the default value:[" + HrQueryString.DEFAULT_PACKAGESZIE
 					+ "]");
@@ -53,11 +53,11 @@ public class HrQueryConXmlParser {
 	 *          得到查询传入信包的号(可不传,不传就得到所有)
 	 */
 	public int getQrypackagenum() {
-		List parmList = _rootnode.selectNodes("/HRQUERYINFO");
+		List parmList = _rootnode == null ? new ArrayList() : _rootnode.selectNodes("/HRQUERYINFO");
 		if (parmList.size() <= 0) {
-			_log.error("The packageszie configed in xml is invalid webservice get the default value:[" + HrQueryString.DEFAULT_PACKAGESZIE
+			_log.error("The packageszie configed in xml is invalid webservice get the default value:[" + HrQueryString.DEFAULT_PACKAGENUM
 					+ "]");
-			return HrQueryString.DEFAULT_PACKAGESZIE;
+			return HrQueryString.DEFAULT_PACKAGENUM;
 		}
 		Element rootele = (Element) parmList.get(0);
 		try {

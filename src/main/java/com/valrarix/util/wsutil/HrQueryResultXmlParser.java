@@ -25,7 +25,7 @@ public class HrQueryResultXmlParser {
 	}
 	public  List   getResultToMaplst() {
 		List evolist = new ArrayList();
-		List parmList = _rootnode.selectNodes("/RESULTS/RESULT");
+		List parmList = _rootnode == null ? new ArrayList() : _rootnode.selectNodes("/RESULTS/RESULT");
 		for (int i = 0; i < parmList.size(); i++) {
 			Node elementsnode = (Node) parmList.get(i);
 			List propselemts = elementsnode.selectNodes("PROPERTY");
@@ -44,7 +44,7 @@ public class HrQueryResultXmlParser {
 	
 	public List getResultToEvolist() {
 		List evolist = new ArrayList();
-		List parmList = _rootnode.selectNodes("/RESULTS/RESULT");
+		List parmList = _rootnode == null ? new ArrayList() : _rootnode.selectNodes("/RESULTS/RESULT");
 	
 		for (int i = 0; i < parmList.size(); i++) {
 			Node elementsnode = (Node) parmList.get(i);

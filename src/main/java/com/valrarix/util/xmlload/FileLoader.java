@@ -2,6 +2,7 @@ package com.valrarix.util.xmlload;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.log4j.Logger;
@@ -23,8 +24,8 @@ public class FileLoader {
 
 	public Node loadXml(String path) {
 		SAXReader saxReader = new SAXReader();
+		InputStream ins = null;
 		try {
-			InputStream ins = null;
 			if (_loadfrompackage) {
 				ins = getResource(path);
 			} else {
@@ -34,6 +35,8 @@ public class FileLoader {
 		} catch (DocumentException e) {
 			log.error("Parse xml file:[" + path + "] error!");
 			e.printStackTrace();
+		} finally {
+			close(ins);
 		}
 
 		return null;
@@ -42,8 +45,8 @@ public class FileLoader {
 	public Document loadXmltodoc(String path) {
 		SAXReader saxReader = new SAXReader();
 		Document doc = null;
+		InputStream ins = null;
 		try {
-			InputStream ins = null;
 			if (_loadfrompackage) {
 				ins = getResource(path);
 			} else {
@@ -55,8 +58,20 @@ public class FileLoader {
 			log.error("Parse xml file:[" + path + "] error!");
 			e.printStackTrace();
 
+		} finally {
+			close(ins);
 		}
 		return null;
+	}
+
+	private void close(InputStream ins) {
+		try {
+			if (ins != null) {
+				ins.close();
+			}
+		} catch (IOException e) {
+			log.error("Close xml file error!");
+		}
 	}
 
 	private InputStream getResource(String path) {

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.dom4j.Element;
-import org.dom4j.Node;
 
 /**
  * 
@@ -24,10 +23,7 @@ public class SysManagerXmlParser {
 		return _instance;
 	}
 
-	private Node _rootnode;
-
 	private SysManagerXmlParser() {
-		_rootnode = SysManagerXmlLoader.getRootXml();
 	}
 
 	public List<ElementOperateInt> getOPerates(String nodeid) {
@@ -45,7 +41,7 @@ public class SysManagerXmlParser {
 
 	public List getRootRight() {
 		List retlst = new ArrayList();
-		List treelem = _rootnode.selectNodes("BUSSNODE");
+		List treelem = SysManagerXmlLoader.getRootXml().selectNodes("BUSSNODE");
 		for (int i = 0; i < treelem.size(); i++) {
 			Element emt = (Element) treelem.get(i);
 			TreeElementInf element = TreeElementImpl.newInstance(emt);
@@ -56,7 +52,7 @@ public class SysManagerXmlParser {
 
 	public List getRootRight(String syspowertype) {
 		List retlst = new ArrayList();
-		List treelem = _rootnode.selectNodes("BUSSNODE");
+		List treelem = SysManagerXmlLoader.getRootXml().selectNodes("BUSSNODE");
 		for (int i = 0; i < treelem.size(); i++) {
 			Element emt = (Element) treelem.get(i);
 			TreeElementInf element = TreeElementImpl.newInstance(emt);
@@ -68,7 +64,7 @@ public class SysManagerXmlParser {
 	}
 
 	public TreeElementInf getRootsyspower(String nodeid) {
-		List treelem = _rootnode.selectNodes("BUSSNODE");
+		List treelem = SysManagerXmlLoader.getRootXml().selectNodes("BUSSNODE");
 		for (int i = 0; i < treelem.size(); i++) {
 			Element emt = (Element) treelem.get(i);
 			TreeElementInf element = TreeElementImpl.newInstance(emt);
@@ -81,7 +77,7 @@ public class SysManagerXmlParser {
 	}
 
 	private Element getsysNodebyOid(String nodeid) {
-		List treelem = _rootnode.selectNodes("BUSSNODE");
+		List treelem = SysManagerXmlLoader.getRootXml().selectNodes("BUSSNODE");
 		for (int i = 0; i < treelem.size(); i++) {
 			Element emt = (Element) treelem.get(i);
 			TreeElementInf element = TreeElementImpl.newInstance(emt);
