@@ -62,19 +62,9 @@ public class EntityVOImpl implements EntityVO
    EntityVOImpl h=null;
    try
    {
-    h=(EntityVOImpl)getClass().newInstance();
-    h._globalName=_globalName;
-    h._localName=_localName;
-    h._enttdaoclass=_enttdaoclass;
-    h.subentities=subentities;
-    h.deplmtprop=deplmtprop;
-    h._entityProperties=_entityProperties;
+    h=(EntityVOImpl)super.clone();
    }
-   catch(IllegalAccessException ex1)
-   {
-    ex1.printStackTrace();
-   }
-   catch(InstantiationException ex1)
+   catch(CloneNotSupportedException ex1)
    {
     ex1.printStackTrace();
    }
