@@ -19,13 +19,13 @@ public class DictFactory extends DictLocator {
 	@Override
 	public DictionayInter getDictionary(String dictName, String dicStruct) {
 		DictionayInter dictinterf = null;
-		if (dicStruct.equals("0")) {
+		if (dicStruct.equals(DictType.COMMON_DICT)) {
 			dictinterf = getcommDict(dictName);
 		}
-		if (dicStruct.equals("3"))
+		if (dicStruct.equals(DictType.MULTI_LAYER))
 			dictinterf = getTreeDict(dictName);
 
-		if (dicStruct.equals("1"))
+		if (dicStruct.equals(DictType.MULTI_DICT))
 			dictinterf = getmultiDict(dictName);
 
 		return dictinterf;

@@ -1,5 +1,6 @@
 package com.valrarix.viewhelper;
 
+import com.valrarix.viewvo.property.PropertyType;
 import com.valrarix.viewvo.property.PropertyVO;
 
 public abstract class AbspropViewhelper {
@@ -53,7 +54,7 @@ public abstract class AbspropViewhelper {
 		if(_viewpvo.isEditable() && !_viewpvo.isDictreadonly())
 			return "";
 		else {
-		    if( _viewpvo.getDicttype().equals(String.valueOf(1))){
+		    if( _viewpvo.getDicttype().equals(String.valueOf(PropertyType.DICT_TYPECOMBOX))){
 		    	return " disabled='disabled' ";
 		    }else
 		    	return " readonly='readonly' ";

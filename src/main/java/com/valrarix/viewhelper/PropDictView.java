@@ -3,6 +3,7 @@ package com.valrarix.viewhelper;
 import com.valrarix.dict.DictLocator;
 import com.valrarix.dict.dictionary.DictionayInter;
 import com.valrarix.dict.item.DictItemInter;
+import com.valrarix.viewvo.property.PropertyType;
 import com.valrarix.viewvo.property.PropertyVO;
 
 import java.util.Iterator;
@@ -19,11 +20,11 @@ public class PropDictView extends AbspropViewhelper
 	@Override
 	public String tohtmlview ()
 	{
-		if ( _viewpvo.getDicttype().equals( String.valueOf( 2 ) ) )
+		if ( _viewpvo.getDicttype().equals( String.valueOf( PropertyType.DICT_COMMDIALOG ) ) )
 		{
 			return tocommdiadict();
 		}
-		if ( _viewpvo.getDicttype().equals( String.valueOf( 3 ) ) )
+		if ( _viewpvo.getDicttype().equals( String.valueOf( PropertyType.DICT_MULTIDIALOG ) ) )
 		{
 			return tomultidict();
 		}

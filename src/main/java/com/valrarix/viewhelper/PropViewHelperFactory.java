@@ -1,5 +1,6 @@
 package com.valrarix.viewhelper;
 
+import com.valrarix.viewvo.property.PropertyType;
 import com.valrarix.viewvo.property.PropertyVO;
 
 public class PropViewHelperFactory
@@ -19,25 +20,25 @@ public class PropViewHelperFactory
 		switch ( protype )
 		{
 
-			case 1:
+			case PropertyType.ET_TEXT:
 				return new PropTextView( pro );// 自定义文本
-			case 2:
+			case PropertyType.ET_MEMO:
 				return new PropMemoView( pro );
-			case 0:
+			case PropertyType.ET_IMAGE:
 				return new PropImagineView( pro );
-			case 6:
+			case PropertyType.ET_DATE:
 				return new PropDateView( pro );
-			case 7:
+			case PropertyType.ET_TIME:
 				return new PropTimeView( pro );
-			case 8:
+			case PropertyType.ET_DATETIME:
 				return new PropDateTimeView( pro );
-			case 17:
+			case PropertyType.ET_PASSWORD:
 				return new PropPasswordView( pro );
-			case 9:
+			case PropertyType.ET_FILE:
 				return new PropAdditionView( pro );
-			case 18:
+			case PropertyType.ET_SCHEMATIME:
 				return new PropSchematimeView( pro );
-			case 4:
+			case PropertyType.ET_DICT:
 				return new PropDictView( pro );// 数据字典
 			default:
 				return new PropTextView( pro );// 默认类型

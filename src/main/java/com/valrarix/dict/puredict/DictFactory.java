@@ -1,5 +1,6 @@
 package com.valrarix.dict.puredict;
 
+import com.valrarix.dict.DictType;
 import com.valrarix.dict.dictionary.DictionaryImpl;
 import com.valrarix.dict.dictionary.DictionayInter;
 import com.valrarix.dict.item.DictItemImpl;
@@ -21,13 +22,13 @@ public class DictFactory extends DictLocator {
 	@Override
 	public DictionayInter getDictionary(String dictName, String dicStruct) {
 		DictionayInter dictinterf = null;
-		if (dicStruct.equals("0")) {
+		if (dicStruct.equals(DictType.COMMON_DICT)) {
 			dictinterf = getcommDict(dictName);
 		}
-		if (dicStruct.equals("3")) {
+		if (dicStruct.equals(DictType.MULTI_LAYER)) {
 			dictinterf = getTreeDict(dictName);
 		}
-		if (dicStruct.equals("1")) {
+		if (dicStruct.equals(DictType.MULTI_DICT)) {
 			dictinterf = getmultiDict(dictName);
 		}
 		return dictinterf;
@@ -49,7 +50,7 @@ public class DictFactory extends DictLocator {
 		if (dict != null) {
 			return dict;
 		}
-		dict = new DictionaryImpl(dictName, "0");
+		dict = new DictionaryImpl(dictName, DictType.COMMON_DICT);
 		synchronized (obj) {
 			List dictlst = _puredictdao.getDictcontent(dictName);
 			for (int i = 0; i < dictlst.size(); i++) {
@@ -77,7 +78,7 @@ public class DictFactory extends DictLocator {
 			dict.iniTreeDictStruct();
 			return dict;
 		}
-		dict = new DictionaryImpl(dictName, "3");
+		dict = new DictionaryImpl(dictName, DictType.MULTI_LAYER);
 		synchronized (obj) {
 			List dictlst = _puredictdao.getDictcontent(dictName);
 			for (int i = 0; i < dictlst.size(); i++) {

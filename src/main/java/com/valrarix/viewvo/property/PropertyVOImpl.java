@@ -259,7 +259,7 @@ public class PropertyVOImpl implements PropertyVO, Comparable, PropertyType {
 
 	public void setPropertytype(String propertytype) {
 		if (propertytype == null || propertytype.equals("")) {
-			propertytype = "1";
+			propertytype = String.valueOf(ET_TEXT);
 		}
 		this.propertytype = propertytype;
 	}
