@@ -24,7 +24,6 @@ public class PropAdditionView extends AbspropViewhelper {
 		_htmlbuf.append("<input type='button' name='button' style='width:25px;' onClick=\"fileupload('"+_viewpvo.getPropertytype()+"','"+escapeHtml(escapeJs(_viewpvo.getProperyvalue()))+"','"+_viewpvo.getPropertyname()+"');\" value='...'>\r\n");
 		_htmlbuf.append("</td>\r\n");
 		_htmlbuf.append("\r\n");
-		String htmlstr = _htmlbuf.toString();
-		return htmlstr;
+		return _htmlbuf.toString();
 	}
 }

@@ -22,8 +22,7 @@ public class PropDateTimeView  extends AbspropViewhelper{
  		     				"onFocus='CalendarWebControl.show(this,true,this.value);'>\r\n");
  		     _htmlbuf.append("</td>\r\n");
  		     _htmlbuf.append("\r\n");
- 		     String htmlstr = _htmlbuf.toString();
- 		     return     htmlstr;
+ 		     return _htmlbuf.toString();
 		}
 
 }

@@ -22,8 +22,7 @@ public class PropDateView  extends AbspropViewhelper{
 			 addrefermark();
  		     _htmlbuf.append("</td>\r\n");
  		     _htmlbuf.append("\r\n");
- 		     String htmlstr = _htmlbuf.toString();
- 		     return     htmlstr;
+ 		     return _htmlbuf.toString();
 		}
 
 		private String calendarEvent() {
@@ -52,8 +51,7 @@ public class PropDateView  extends AbspropViewhelper{
  		     				" name='"+_viewpvo.getPropertyname()+"_end' value='"+escapeHtml(strShowValue)+"'"+calendarEvent()+">\r\n");
  		     _htmlbuf.append("</td>\r\n");
  		     _htmlbuf.append("\r\n");
- 		     String htmlstr = _htmlbuf.toString();
- 		     return     htmlstr;
+ 		     return _htmlbuf.toString();
 		}
 		
 		private StringBuffer   querydateoptype(){

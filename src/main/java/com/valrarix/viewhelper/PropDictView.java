@@ -84,8 +84,7 @@ public class PropDictView extends AbspropViewhelper
 				+ strCodeName + "\"id=\"" + strCodeName + "\" value=\"" + escapeHtml( strValue ) + "\">\r\n" );
 		// 放置存储代码的隐藏域
 		_htmlbuf.append( "</td>\r\n" );
-		String debughtmlstr = _htmlbuf.toString();
-		return debughtmlstr;
+		return _htmlbuf.toString();
 
 	}
 
@@ -123,8 +122,7 @@ public class PropDictView extends AbspropViewhelper
 							+ "')\"/>\r\n" );
 		}
 		_htmlbuf.append( "</td>\r\n" );
-		String debughtmlstr = _htmlbuf.toString();
-		return debughtmlstr;
+		return _htmlbuf.toString();
 	}
 
 	private String tomultidict ()

@@ -32,7 +32,6 @@ public class PropImagineView extends AbspropViewhelper
 				+ "');\" value='...'>\r\n" );
 		_htmlbuf.append( "</td>\r\n" );
 		_htmlbuf.append( "\r\n" );
-		String htmlstr = _htmlbuf.toString();
-		return htmlstr;
+		return _htmlbuf.toString();
 	}
 }

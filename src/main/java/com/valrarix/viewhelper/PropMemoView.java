@@ -31,7 +31,6 @@ public class PropMemoView extends AbspropViewhelper
 						+ _viewpvo.getPropertyname() + "','" + intMaxlen + "');\" value='...'>\r\n" );
 		_htmlbuf.append( "</td>\r\n" );
 		_htmlbuf.append( "\r\n" );
-		String htmlstr = _htmlbuf.toString();
-		return htmlstr;
+		return _htmlbuf.toString();
 	}
 }

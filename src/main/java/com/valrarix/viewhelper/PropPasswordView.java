@@ -25,7 +25,6 @@ public class PropPasswordView extends AbspropViewhelper
 				+ " value=\"\" id=" + _viewpvo.getPropertyname() + readonlyhtml() + ">\r\n" );
 		addrefermark();
 		_htmlbuf.append( "</td>\r\n" );
-		String htmlstr = _htmlbuf.toString();
-		return htmlstr;
+		return _htmlbuf.toString();
 	}
 }

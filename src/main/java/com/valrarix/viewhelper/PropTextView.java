@@ -28,8 +28,7 @@ public class PropTextView extends AbspropViewhelper
 		// 判断是否有引用
 		addrefermark();
 		_htmlbuf.append( "</td>\r\n" );
-		String htmlstr = _htmlbuf.toString();
-		return htmlstr;
+		return _htmlbuf.toString();
 	}
 
 	private StringBuffer getTextEntry ()

@@ -23,8 +23,7 @@ public class PropTimeView extends AbspropViewhelper
 				+ _viewpvo.getPropertyname() + " value='" + escapeHtml( strShowValue ) + "' onFocus='timeWebControl.show(this,false,this.value);'>\r\n" );
 		_htmlbuf.append( "</td>\r\n" );
 		_htmlbuf.append( "\r\n" );
-		String htmlstr = _htmlbuf.toString();
-		return htmlstr;
+		return _htmlbuf.toString();
 	}
 
 }

@@ -50,11 +50,7 @@ public class DictionaryImpl implements DictionayInter {
 
 	@Override
 	public DictItemInter getItem(String itemCode) {
-		Object ob = _dictItemMap.get(itemCode);
-		if (ob != null) {
-			return (DictItemInter) ob;
-		}
-		return null;
+		return (DictItemInter) _dictItemMap.get(itemCode);
 	}
 
 	@Override

@@ -10,9 +10,6 @@ public class JndiLookupHelper {
    * @return SvrDaoInterFace 对象
    */
   static SvrDaoInterFace getSvrDaoInterFace(String div_id )throws Exception{
-    SvrDaoInterFace retdao = null;
-    String divjndi = infjndi+div_id;
-    retdao = SvrDaoFactory.getSvrDaoInstance(divjndi);
-    return retdao ;
+    return SvrDaoFactory.getSvrDaoInstance(infjndi+div_id);
   }
 }

@@ -99,13 +99,11 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 				for(int i=0;i< colus;i++){ 
 					fieldNames[i] = md.getColumnName(i+1);
 				}
-				ret = new ArrayList();
 				Map map = null;
 				while(rs.next() ){
 					map = new HashMap();
 					for(int i=0;i<colus;i++){
-						String fieldvalue ="";
-						fieldvalue = (rs.getString(fieldNames[i]) == null ? "" :rs.getString(fieldNames[i]));
+						String fieldvalue = (rs.getString(fieldNames[i]) == null ? "" :rs.getString(fieldNames[i]));
 						map.put(fieldNames[i].toUpperCase(),  fieldvalue);
 					}//end for map
 					ret.add(map);
@@ -157,8 +155,7 @@ public class OracleDataSupportImp extends SvrDaoAbs  implements SvrDaoInterFace{
 					while(rs.next()){
 						map = new HashMap();
 						for(int i=0;i<colus;i++){
-							String fieldvalue ="";
-    						        fieldvalue = (rs.getString(fieldNames[i]) == null ? "" :rs.getString(fieldNames[i]));
+							String fieldvalue = (rs.getString(fieldNames[i]) == null ? "" :rs.getString(fieldNames[i]));
 							map.put(fieldNames[i].toUpperCase(),  fieldvalue);
 						}//end for map
 						ret.add(map);

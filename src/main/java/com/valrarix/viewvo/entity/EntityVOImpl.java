@@ -55,7 +55,7 @@ public class EntityVOImpl implements EntityVO
  public  String getName()
  {
    return _globalName;
- };
+ }
 
   public Object clone()
   {

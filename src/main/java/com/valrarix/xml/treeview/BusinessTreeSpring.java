@@ -39,13 +39,11 @@ public class BusinessTreeSpring implements BusinessTreeInter{
 		this.initbussAlltree();
 	}
 	private void initbussUserTree() {		
-		Element emo = (Element)_rootNode;
-		_rootElement=this.loadUserBusstreeEle(emo);
+		_rootElement=this.loadUserBusstreeEle((Element)_rootNode);
 		_currentElement=_rootElement;
 	}
 	private void initbussAlltree() {		
-		Element emo = (Element)_rootNode;
-		_rootElement=this.loadAllBusstreeEle(emo);
+		_rootElement=this.loadAllBusstreeEle((Element)_rootNode);
 		_currentElement=_rootElement;
 	}
 	
@@ -127,9 +125,7 @@ public class BusinessTreeSpring implements BusinessTreeInter{
 	}
 	
 	public TreeElementInf gettreeElementbyywid(String ywid) {
-		Object obj =_elementMap.get(ywid);
-	    if(obj==null)return null;
-		return (TreeElementInf)obj;
+		return (TreeElementInf)_elementMap.get(ywid);
 	}
 
 

@@ -19,8 +19,7 @@ public class TreeviewRender {
 		}
 		treebuf.append(">"+treeElement.getChnNodeEnttName()+"</a>");
 		treebuf.append("</div>");
-		String debugresult=treebuf.toString();
-		return debugresult;
+		return treebuf.toString();
 	}
 	
 	public static String getajaxsubhtmltreeview(TreeElementInf parTreeElement){

@@ -3,7 +3,6 @@ package com.valrarix.jdbc.dao.locator;
 import com.valrarix.jdbc.dao.ContainerType;
 
 import java.util.HashMap;
-import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -20,9 +19,6 @@ public  class DataSourceFactory extends DataSourceLocator {
      DataSource ds =(DataSource)dsMap.get(dsname);
     if(ds ==null)
     try {
-    	Properties props =new Properties();
-        props.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-        
             Context ctx =new InitialContext();
             
             ds = (DataSource)ctx.lookup(dsname);
@@ -41,11 +37,7 @@ public  class DataSourceFactory extends DataSourceLocator {
   */
   public DataSource getDataSource(String stname)
   {
-    String  dzds=stname;
-  	dzds=("".equals(dzds))?dsDef:dzds;
-	DataSource retdas=null;
-	retdas=commongetDsByJndi(dzds);
-	return retdas;
+	return commongetDsByJndi(("".equals(stname))?dsDef:stname);
   	}
 
   public DataSource getDataSource()

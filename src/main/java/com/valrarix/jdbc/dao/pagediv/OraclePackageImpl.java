@@ -55,9 +55,8 @@ public class OraclePackageImpl implements PackageDaoInterFace {
     }
     
     private String getpackagesql(String qrysql, int packagenum) {
-        String retqrysql="SELECT * FROM (SELECT T.*, ROWNUM RN FROM ("+qrysql+") T WHERE ROWNUM<="+packagenum*_packagesize+
+        return "SELECT * FROM (SELECT T.*, ROWNUM RN FROM ("+qrysql+") T WHERE ROWNUM<="+packagenum*_packagesize+
             ") WHERE RN>"+(packagenum-1)*_packagesize;
-        return retqrysql;
     }
 
     public int getPagesize() {

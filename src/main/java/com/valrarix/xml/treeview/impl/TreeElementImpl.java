@@ -16,7 +16,7 @@ public class TreeElementImpl implements TreeElementInf {
 
 	private List<ElementOperateInt> _operates = new ArrayList<ElementOperateInt>();
 
-	private List<TreeElementInf> _childrenelemets = new ArrayList<TreeElementInf>();;
+	private List<TreeElementInf> _childrenelemets = new ArrayList<TreeElementInf>();
 
 	private TreeElementImpl(Element element) {
 		_element = element;
@@ -33,9 +33,7 @@ public class TreeElementImpl implements TreeElementInf {
 
 	public String getChnNodeEnttName() {
 
-		String tmp = _element.attributeValue("BUSSHINT");
-
-		return tmp;
+		return _element.attributeValue("BUSSHINT");
 	}
 
 	public String getID() {
