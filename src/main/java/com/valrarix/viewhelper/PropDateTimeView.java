@@ -17,7 +17,7 @@ public class PropDateTimeView  extends AbspropViewhelper{
  		     _htmlbuf.append("</div>\r\n");
  		     _htmlbuf.append("</td>\r\n");
  		     _htmlbuf.append("<td width='21%' height='30'>\r\n");
-			 _htmlbuf.append("<input class=botline type='text' size="+16+
+			 _htmlbuf.append("<input class=botline type='text' size=16"+
  		     				" name='"+_viewpvo.getPropertyname()+"' value='"+escapeHtml(strShowValue)+"'"+
  		     				"onFocus='CalendarWebControl.show(this,true,this.value);'>\r\n");
  		     _htmlbuf.append("</td>\r\n");

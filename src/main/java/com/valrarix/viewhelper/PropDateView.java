@@ -17,7 +17,7 @@ public class PropDateView  extends AbspropViewhelper{
  		     _htmlbuf.append("</td>\r\n");
  		     _htmlbuf.append("<td width='21%' height='30'>\r\n");
 			 _htmlbuf.append("<input class=botline type='text'"+readonlyhtml()+
- 		     				" size="+16+
+ 		     				" size=16"+
  		     				" name='"+_viewpvo.getPropertyname()+"' value='"+escapeHtml(strShowValue)+"'"+calendarEvent()+">\r\n");
 			 addrefermark();
  		     _htmlbuf.append("</td>\r\n");
@@ -44,10 +44,10 @@ public class PropDateView  extends AbspropViewhelper{
  		    _htmlbuf.append("<td width='21%' height='30'>\r\n");
  		    _htmlbuf.append(querydateoptype() );
  		   _htmlbuf.append("<input type='text'"+readonlyhtml()+
- 		     				" size="+16+
+ 		     				" size=16"+
  		     				" name='"+_viewpvo.getPropertyname()+"' value='"+escapeHtml(strShowValue)+"'"+calendarEvent()+">\r\n");
  		   _htmlbuf.append("<input type='text'"+readonlyhtml()+
- 		     				" size="+16+
+ 		     				" size=16"+
  		     				" name='"+_viewpvo.getPropertyname()+"_end' value='"+escapeHtml(strShowValue)+"'"+calendarEvent()+">\r\n");
  		     _htmlbuf.append("</td>\r\n");
  		     _htmlbuf.append("\r\n");
