@@ -14,7 +14,7 @@ public class DictFactory extends DictLocator {
 
 	private static final Map dictionariesMaps = Collections.synchronizedMap(new HashMap());
 
-	Object obj = new Object();
+	Object loadlock = new Object();
 
 	@Override
 	public DictionayInter getDictionary(String dictName, String dicStruct) {
@@ -48,7 +48,7 @@ public class DictFactory extends DictLocator {
 			return dict;
 		dict = new DictionaryImpl(dictName, DictType.COMMON_DICT);
 		DictDao dictdao = DictDao.newInstance();
-		synchronized (obj) {
+		synchronized (loadlock) {
 			List dictlst = dictdao.getDctcontent(dictName);
 			for (int i = 0; i < dictlst.size(); i++) {
 				Map dicit = (Map) dictlst.get(i);
@@ -78,7 +78,7 @@ public class DictFactory extends DictLocator {
 		}
 		dict = new DictionaryImpl(dictName, DictType.MULTI_LAYER);
 		DictDao dictdao = DictDao.newInstance();
-		synchronized (obj) {
+		synchronized (loadlock) {
 			List dictlst = dictdao.getDctcontent(dictName);
 			for (int i = 0; i < dictlst.size(); i++) {
 				Map dicit = (Map) dictlst.get(i);

@@ -17,7 +17,7 @@ public class DictFactory extends DictLocator {
 																// key=DictName
 																// DicString
 
-	Object obj = new Object();
+	Object loadlock = new Object();
 
 	@Override
 	public DictionayInter getDictionary(String dictName, String dicStruct) {
@@ -51,7 +51,7 @@ public class DictFactory extends DictLocator {
 			return dict;
 		}
 		dict = new DictionaryImpl(dictName, DictType.COMMON_DICT);
-		synchronized (obj) {
+		synchronized (loadlock) {
 			List dictlst = _puredictdao.getDictcontent(dictName);
 			for (int i = 0; i < dictlst.size(); i++) {
 				Map dicit = (Map) dictlst.get(i);
@@ -79,7 +79,7 @@ public class DictFactory extends DictLocator {
 			return dict;
 		}
 		dict = new DictionaryImpl(dictName, DictType.MULTI_LAYER);
-		synchronized (obj) {
+		synchronized (loadlock) {
 			List dictlst = _puredictdao.getDictcontent(dictName);
 			for (int i = 0; i < dictlst.size(); i++) {
 				Map dicit = (Map) dictlst.get(i);

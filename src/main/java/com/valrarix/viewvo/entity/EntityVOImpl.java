@@ -59,16 +59,16 @@ public class EntityVOImpl implements EntityVO
 
   public Object clone()
   {
-   EntityVOImpl h=null;
+   EntityVOImpl cloned=null;
    try
    {
-    h=(EntityVOImpl)super.clone();
+    cloned=(EntityVOImpl)super.clone();
    }
    catch(CloneNotSupportedException ex1)
    {
     ex1.printStackTrace();
    }
-   return h;
+   return cloned;
   }
 
 
